@@ -1,0 +1,32 @@
+package binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belletec.rider.R;
+import com.belletec.rider.data.model.payments.PaymentSettings;
+import com.belletec.rider.screen.side.payments.PaymentsActivity;
+
+/** By hand, what data binding would generate from the payments layout. */
+public class PaymentsBinding {
+  private final View root;
+
+  public PaymentsBinding(View root) {
+    this.root = root;
+  }
+
+  public void setViewModel(PaymentsActivity.PaymentsViewModel viewModel) {
+    viewModel.settings.addOnPropertyChangedCallback(() -> {
+      PaymentSettings settings = viewModel.settings.get();
+      show(settings.paymentMethod, R.id.paymentMethodText, R.id.removePaymentMethodButton,
+          R.id.noPaymentMethodCell);
+      show(settings.promocode, R.id.promocodeText, R.id.removePromocodeButton, R.id.noPromocodeCell);
+    });
+  }
+
+  private void show(String value, int textId, int removeId, int noneId) {
+    ((TextView) root.findViewById(textId)).setText(value);
+    root.findViewById(removeId).setVisibility(value == null ? View.GONE : View.VISIBLE);
+    root.findViewById(noneId).setVisibility(value == null ? View.VISIBLE : View.GONE);
+  }
+}

@@ -1,0 +1,6 @@
+package com.belletec.rider.screen.side.payments;
+
+import com.belletec.rider.util.BaseActivity;
+
+public class PaymentMethodActivity extends BaseActivity {
+}

@@ -1,0 +1,98 @@
+package com.belletec.rider.screen.side.payments;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.belletec.rider.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsActivityTest {
+  private final Map<String, String> methods = new ConcurrentHashMap<>(Map.of("7", "Visa"));
+  private HttpServer server;
+  private PaymentsActivity activity;
+
+  @Before public void start() throws Exception {
+    server = ApiServer.start(methods, "SPRING");
+  }
+
+  @After public void stop() {
+    server.stop(0);
+  }
+
+  private void open(String location) {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("location", location).commit();
+    activity = Robolectric.setupActivity(PaymentsActivity.class);
+  }
+
+  private void await(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private boolean shows(int id, String text) {
+    return ((TextView) activity.findViewById(id)).getText().toString().equals(text);
+  }
+
+  @Test public void showsTheSavedLocationsSettings() throws Exception {
+    open(null);
+    assertNull(ShadowDialog.getLatestDialog());
+    open("{\"id\":7}");
+    await(() -> shows(R.id.paymentMethodText, "Visa") && shows(R.id.promocodeText, "SPRING"));
+  }
+
+  @Test public void addScreensReloadOnlyOnOk() throws Exception {
+    open("{\"id\":7}");
+    int[] views = {R.id.addPaymentMethodButton, R.id.noPaymentMethodCell,
+        R.id.addPromocodeButton, R.id.noPromocodeCell};
+    for (int i = 0; i < 4; i++) {
+      String method = methods.get("7");
+      await(() -> shows(R.id.paymentMethodText, method));
+      activity.findViewById(views[i]).performClick();
+      Intent started = shadowOf(activity).getNextStartedActivity();
+      assertEquals((i < 2 ? PaymentMethodActivity.class : PromocodeActivity.class).getName(),
+          started.getComponent().getClassName());
+      methods.put("7", "Card " + i);
+      int dialogs = ShadowDialog.getShownDialogs().size();
+      shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+      assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+      shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+    }
+    await(() -> shows(R.id.paymentMethodText, "Card 3"));
+  }
+
+  @Test public void removesAfterConfirmingAndLogs() throws Exception {
+    open("{\"id\":7}");
+    await(() -> shows(R.id.promocodeText, "SPRING"));
+    for (int[] item : new int[][] {{R.id.removePaymentMethodButton, R.id.noPaymentMethodCell},
+        {R.id.removePromocodeButton, R.id.noPromocodeCell}}) {
+      activity.findViewById(item[0]).performClick();
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      await(() -> activity.findViewById(item[1]).isShown());
+    }
+    assertTrue(methods.isEmpty());
+    assertEquals("[Payment method removed {location=7}, Promocode removed {location=7}]",
+        ShadowLog.getLogsForTag("Analytics").stream().map(log -> log.msg).toList().toString());
+  }
+}
