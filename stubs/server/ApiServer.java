@@ -7,26 +7,25 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class ApiServer {
   public static HttpServer start(Map<String, String> paymentMethods, String promocode) throws IOException {
-    String[] code = {promocode};
+    PaymentSettings settings = new PaymentSettings();
+    settings.promocode = promocode;
     HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
     server.createContext("/", exchange -> {
       String[] path = exchange.getRequestURI().getPath().split("/");
-      boolean delete = exchange.getRequestMethod().equals("DELETE");
-      String id = path.length > 2 ? path[2] : null;
-      if (delete && path[1].equals("promocode")) {
-        code[0] = null;
-      } else if (delete) {
-        paymentMethods.remove(id);
+      String id = path.length > 2 ? path[2] : "";
+      if (exchange.getRequestMethod().equals("DELETE")) {
+        if (id.isEmpty()) {
+          settings.promocode = null;
+        } else {
+          paymentMethods.remove(id);
+        }
       }
-      PaymentSettings settings = new PaymentSettings();
-      settings.paymentMethod = id == null ? null : paymentMethods.get(id);
-      settings.promocode = code[0];
-      byte[] body = new Gson().toJson(settings).getBytes(StandardCharsets.UTF_8);
+      settings.paymentMethod = paymentMethods.get(id);
+      byte[] body = new Gson().toJson(settings).getBytes("UTF-8");
       exchange.sendResponseHeaders(200, body.length);
       exchange.getResponseBody().write(body);
       exchange.close();

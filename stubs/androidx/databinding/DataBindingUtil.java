@@ -1,4 +1,4 @@
-// Stand-in for the data binding library's DataBindingUtil: only the call that the app makes.
+// Stand-in for data binding's DataBindingUtil, for the app's one binding.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -6,9 +6,8 @@ import android.app.Activity;
 import binding.PaymentsBinding;
 
 public class DataBindingUtil {
-  @SuppressWarnings("unchecked")
   public static <T> T setContentView(Activity activity, int layoutId) {
     activity.setContentView(layoutId);
-    return (T) new PaymentsBinding(activity.getWindow().getDecorView().getRootView());
+    return (T) new PaymentsBinding(activity.getWindow().getDecorView());
   }
 }

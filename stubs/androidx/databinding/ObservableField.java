@@ -1,4 +1,4 @@
-// Stand-in for the data binding library's ObservableField: a value whose callbacks run on set.
+// Stand-in for data binding's ObservableField: set runs the callbacks.
 package androidx.databinding;
 
 import java.util.ArrayList;
@@ -14,9 +14,7 @@ public class ObservableField<T> {
 
   public void set(T value) {
     this.value = value;
-    for (Runnable callback : callbacks) {
-      callback.run();
-    }
+    callbacks.forEach(Runnable::run);
   }
 
   public void addOnPropertyChangedCallback(Runnable callback) {

@@ -27,7 +27,6 @@ public class BaseActivity extends Activity {
     }
   }
 
-  @SuppressWarnings("rawtypes")
   public abstract class ApiCallback implements Callback {
     public abstract Context getContext();
 

@@ -9,7 +9,9 @@ public class TFRLocation {
   public int id;
 
   public static TFRLocation loadLocation(Context context) {
-    String json = PreferenceManager.getDefaultSharedPreferences(context).getString("location", null);
-    return json == null ? null : new Gson().fromJson(json, TFRLocation.class);
+    // Gson reads no saved location as null.
+    return new Gson().fromJson(
+        PreferenceManager.getDefaultSharedPreferences(context).getString("location", null),
+        TFRLocation.class);
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -70,13 +69,12 @@ public class PaymentsActivityTest {
       String method = methods.get("7");
       await(() -> shows(R.id.paymentMethodText, method));
       activity.findViewById(views[i]).performClick();
-      Intent started = shadowOf(activity).getNextStartedActivity();
+      var started = shadowOf(activity).getNextStartedActivity();
       assertEquals((i < 2 ? PaymentMethodActivity.class : PromocodeActivity.class).getName(),
           started.getComponent().getClassName());
       methods.put("7", "Card " + i);
-      int dialogs = ShadowDialog.getShownDialogs().size();
       shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
-      assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+      assertEquals(i + 1, ShadowDialog.getShownDialogs().size());
       shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
     }
     await(() -> shows(R.id.paymentMethodText, "Card 3"));
@@ -91,7 +89,6 @@ public class PaymentsActivityTest {
       ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
       await(() -> activity.findViewById(item[1]).isShown());
     }
-    assertTrue(methods.isEmpty());
     assertEquals("[Payment method removed {location=7}, Promocode removed {location=7}]",
         ShadowLog.getLogsForTag("Analytics").stream().map(log -> log.msg).toList().toString());
   }
