@@ -1,4 +1,4 @@
-// Stand-in for the rider API server: the payment settings calls, on localhost:8080.
+// Stand-in for the rider API server, on localhost:8080.
 package server;
 
 import com.belletec.rider.data.model.payments.PaymentSettings;
@@ -15,8 +15,8 @@ public class ApiServer {
     settings.promocode = promocode;
     HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
     server.createContext("/", exchange -> {
-      String[] path = exchange.getRequestURI().getPath().split("/");
-      String id = path.length > 2 ? path[2] : "";
+      // The path's digits: the location id.
+      String id = exchange.getRequestURI().getPath().replaceAll("\\D", "");
       if (exchange.getRequestMethod().equals("DELETE")) {
         if (id.isEmpty()) {
           settings.promocode = null;

@@ -1,4 +1,4 @@
-// Stand-in for data binding's DataBindingUtil, for the app's one binding.
+// Stand-in for data binding's DataBindingUtil.
 package androidx.databinding;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for data binding's ObservableField: set runs the callbacks.
+// Stand-in for data binding's ObservableField.
 package androidx.databinding;
 
 import java.util.ArrayList;

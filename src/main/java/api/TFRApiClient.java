@@ -37,7 +37,7 @@ public class TFRApiClient {
         .create(Service.class);
   }
 
-  public static synchronized TFRApiClient getInstance(Context context) {
+  public static TFRApiClient getInstance(Context context) {
     if (instance == null) {
       instance = new TFRApiClient(context.getApplicationContext());
     }

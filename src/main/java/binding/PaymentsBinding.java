@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belletec.rider.R;
-import com.belletec.rider.data.model.payments.PaymentSettings;
 import com.belletec.rider.screen.side.payments.PaymentsActivity;
 
-/** By hand, what data binding would generate from the payments layout. */
+/** By hand, what data binding would generate from the layout. */
 public class PaymentsBinding {
   private final View root;
 
@@ -17,10 +16,10 @@ public class PaymentsBinding {
 
   public void setViewModel(PaymentsActivity.PaymentsViewModel viewModel) {
     viewModel.settings.addOnPropertyChangedCallback(() -> {
-      PaymentSettings settings = viewModel.settings.get();
-      show(settings.paymentMethod, R.id.paymentMethodText, R.id.removePaymentMethodButton,
-          R.id.noPaymentMethodCell);
-      show(settings.promocode, R.id.promocodeText, R.id.removePromocodeButton, R.id.noPromocodeCell);
+      show(viewModel.settings.get().paymentMethod, R.id.paymentMethodText,
+          R.id.removePaymentMethodButton, R.id.noPaymentMethodCell);
+      show(viewModel.settings.get().promocode, R.id.promocodeText, R.id.removePromocodeButton,
+          R.id.noPromocodeCell);
     });
   }
 

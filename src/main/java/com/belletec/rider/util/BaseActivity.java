@@ -18,7 +18,7 @@ public class BaseActivity extends Activity {
   }
 
   public void setToolbarTitle(String title) {
-    this.getActionBar().setTitle(title);
+    getActionBar().setTitle(title);
   }
 
   private void hideLoading() {

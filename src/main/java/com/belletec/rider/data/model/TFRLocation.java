@@ -9,7 +9,6 @@ public class TFRLocation {
   public int id;
 
   public static TFRLocation loadLocation(Context context) {
-    // Gson reads no saved location as null.
     return new Gson().fromJson(
         PreferenceManager.getDefaultSharedPreferences(context).getString("location", null),
         TFRLocation.class);

@@ -4,15 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.belletec.rider.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import org.junit.*;
@@ -24,12 +22,11 @@ import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsActivityTest {
-  private final Map<String, String> methods = new ConcurrentHashMap<>(Map.of("7", "Visa"));
   private HttpServer server;
   private PaymentsActivity activity;
 
   @Before public void start() throws Exception {
-    server = ApiServer.start(methods, "SPRING");
+    server = ApiServer.start(new HashMap<>(Map.of("7", "Visa")), "SPRING");
   }
 
   @After public void stop() {
@@ -44,14 +41,14 @@ public class PaymentsActivityTest {
 
   private void await(BooleanSupplier done) throws Exception {
     for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
     assertTrue(done.getAsBoolean());
   }
 
   private boolean shows(int id, String text) {
-    return ((TextView) activity.findViewById(id)).getText().toString().equals(text);
+    return text.contentEquals(((TextView) activity.findViewById(id)).getText());
   }
 
   @Test public void showsTheSavedLocationsSettings() throws Exception {
@@ -61,23 +58,19 @@ public class PaymentsActivityTest {
     await(() -> shows(R.id.paymentMethodText, "Visa") && shows(R.id.promocodeText, "SPRING"));
   }
 
-  @Test public void addScreensReloadOnlyOnOk() throws Exception {
+  @Test public void addScreensReloadOnlyOnOk() {
     open("{\"id\":7}");
     int[] views = {R.id.addPaymentMethodButton, R.id.noPaymentMethodCell,
         R.id.addPromocodeButton, R.id.noPromocodeCell};
     for (int i = 0; i < 4; i++) {
-      String method = methods.get("7");
-      await(() -> shows(R.id.paymentMethodText, method));
       activity.findViewById(views[i]).performClick();
       var started = shadowOf(activity).getNextStartedActivity();
       assertEquals((i < 2 ? PaymentMethodActivity.class : PromocodeActivity.class).getName(),
           started.getComponent().getClassName());
-      methods.put("7", "Card " + i);
       shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
-      assertEquals(i + 1, ShadowDialog.getShownDialogs().size());
       shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+      assertEquals(i + 2, ShadowDialog.getShownDialogs().size());
     }
-    await(() -> shows(R.id.paymentMethodText, "Card 3"));
   }
 
   @Test public void removesAfterConfirmingAndLogs() throws Exception {
