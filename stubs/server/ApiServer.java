@@ -5,17 +5,16 @@ import com.belletec.rider.data.model.payments.PaymentSettings;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.Map;
 
 public class ApiServer {
-  public static HttpServer start(Map<String, String> paymentMethods, String promocode) throws IOException {
+  public static HttpServer start(Map<String, String> paymentMethods, String promocode) throws Exception {
     PaymentSettings settings = new PaymentSettings();
     settings.promocode = promocode;
     HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
     server.createContext("/", exchange -> {
-      // The path's digits: the location id.
+      // The location id, or none.
       String id = exchange.getRequestURI().getPath().replaceAll("\\D", "");
       if (exchange.getRequestMethod().equals("DELETE")) {
         if (id.isEmpty()) {

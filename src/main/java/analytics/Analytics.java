@@ -9,11 +9,13 @@ import java.util.Map;
 
 public class Analytics {
   public static Map<String, Object> buildProperties(Map<String, Object> properties, TFRLocation location) {
-    Map<String, Object> result = properties == null ? new HashMap<>() : properties;
-    if (location != null) {
-      result.put("location", location.id);
+    if (properties == null) {
+      properties = new HashMap<>();
     }
-    return result;
+    if (location != null) {
+      properties.put("location", location.id);
+    }
+    return properties;
   }
 
   public static void logEvent(String event, Map<String, Object> properties) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.belletec.rider.R;
 import com.belletec.rider.screen.side.payments.PaymentsActivity;
 
-/** By hand, what data binding would generate from the layout. */
+/** Data binding's class for the payments layout, by hand. */
 public class PaymentsBinding {
   private final View root;
 
