@@ -68,8 +68,8 @@ public class PaymentsActivityTest {
       assertEquals((i < 2 ? PaymentMethodActivity.class : PromocodeActivity.class).getName(),
           started.getComponent().getClassName());
       shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+      assertEquals(i + 1, ShadowDialog.getShownDialogs().size());
       shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
-      assertEquals(i + 2, ShadowDialog.getShownDialogs().size());
     }
   }
 
