@@ -24,14 +24,6 @@ import com.belletec.rider.util.BaseActivity;
 
 public class PaymentsActivity extends BaseActivity {
 
-  /**
-   * Package-visible route to the private loadSettings, so the removal callbacks can fetch fresh
-   * settings.
-   */
-  static void refreshSettings(PaymentsActivity paymentsActivity) {
-    paymentsActivity.loadSettings();
-  }
-
   public static class PaymentsViewModel extends ViewModel {
     public ObservableField<PaymentSettings> settings = new ObservableField<>();
   }
@@ -119,7 +111,7 @@ public class PaymentsActivity extends BaseActivity {
             super.onResponse(response);
             Analytics.logEvent("Payment method removed",
                 Analytics.buildProperties(null, currentLocation));
-            PaymentsActivity.refreshSettings(PaymentsActivity.this);
+            loadSettings();
           }
 
         });
@@ -149,7 +141,7 @@ public class PaymentsActivity extends BaseActivity {
             // depend on it.
             Analytics.logEvent("Promocode removed",
                 Analytics.buildProperties(null, TFRLocation.loadLocation(PaymentsActivity.this)));
-            PaymentsActivity.refreshSettings(PaymentsActivity.this);
+            loadSettings();
           }
         });
       }
