@@ -42,15 +42,13 @@ public class PaymentsActivity extends BaseActivity {
   }
 
   private void onAddPaymentMethodClicked(View v) {
-    final Intent i = new Intent(this, PaymentMethodActivity.class);
     // Request code 100 must match its case in onActivityResult, or adding a payment method will
     // not reload the settings.
-    this.startActivityForResult(i, 100);
+    this.startActivityForResult(new Intent(this, PaymentMethodActivity.class), 100);
   }
 
   private void onAddPromocodeClicked(View v) {
-    final Intent i = new Intent(this, PromocodeActivity.class);
-    this.startActivityForResult(i, 200);
+    this.startActivityForResult(new Intent(this, PromocodeActivity.class), 200);
   }
 
   @Override
